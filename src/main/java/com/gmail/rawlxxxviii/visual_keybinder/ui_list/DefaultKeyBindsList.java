@@ -8,7 +8,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -79,8 +79,8 @@ public class DefaultKeyBindsList extends ContainerObjectSelectionList<DefaultKey
     KeyMapping[] allMappings = ArrayUtils.clone(options.f_92059_);
     Arrays.sort(allMappings);
 
-    // Group by category
-    Map<String, java.util.List<KeyMapping>> map = new HashMap<>();
+    // Group by category, keeping the sorted order
+    Map<String, java.util.List<KeyMapping>> map = new LinkedHashMap<>();
 
     for(KeyMapping keybinding : allMappings) {
       String s1 = keybinding.m_90858_();

@@ -31,11 +31,12 @@ class AlternativeKeybindScreenTest {
   void opensInPlaceOfTheHostScreenListingEveryMapping() throws Exception {
     String frame = Host.run(gameDir, "render")[0];
     assertTrue(frame.startsWith("screen AlternativeKeybindScreen\n"));
-    assertTrue(frame.contains("text \"key.categories.multiplayer\" 170 58 #ffaa00\n"));
-    assertTrue(frame.contains("text \"key.chat\" 170 78 #ffffff\nbutton \"T\" 300 72 83 active #ffffff\nbutton \"(T)\" 385 72 71 inactive #808080\n"));
-    // a blank row after key.chat, then the next header
-    assertTrue(frame.contains("text \"key.categories.inventory\" 170 118 #ffaa00\n"));
-    assertTrue(frame.contains("button \"SPACE\" 300 252 83 active #ffffff\nbutton \"(SPACE)\" 385 252 71 inactive #808080\n"));
+    // categories in sorted order, a blank row after each
+    assertTrue(frame.contains("text \"key.categories.inventory\" 170 58 #ffaa00\n"));
+    assertTrue(frame.contains("text \"key.categories.movement\" 170 138 #ffaa00\n"));
+    assertTrue(frame.contains("text \"key.categories.multiplayer\" 170 278 #ffaa00\n"));
+    assertTrue(frame.contains("text \"key.chat\" 170 298 #ffffff\nbutton \"T\" 300 292 83 active #ffffff\nbutton \"(T)\" 385 292 71 inactive #808080\n"));
+    assertTrue(frame.contains("button \"SPACE\" 300 192 83 active #ffffff\nbutton \"(SPACE)\" 385 192 71 inactive #808080\n"));
   }
 
   @Test
@@ -51,23 +52,23 @@ class AlternativeKeybindScreenTest {
 
   @Test
   void rebindsThePickedMappingAndShowsConflicts() throws Exception {
-    String[] frames = Host.run(gameDir, "click 301 73", "render", "key 87", "click 301 133", "key 256", "render");
-    assertTrue(frames[0].contains("button \"> ... <\" 300 72"));
+    String[] frames = Host.run(gameDir, "click 301 293", "render", "key 87", "click 301 73", "key 256", "render");
+    assertTrue(frames[0].contains("button \"> ... <\" 300 292"));
     // key.chat now holds W like key.forward; key.drop is unbound
-    assertTrue(frames[1].contains("button \"W\" 300 72 83 active #ff5555\n"));
-    assertTrue(frames[1].contains("button \"W\" 300 232 83 active #ff5555\n"));
-    assertTrue(frames[1].contains("button \"UNKNOWN\" 300 132 83 active #555555\n"));
+    assertTrue(frames[1].contains("button \"W\" 300 292 83 active #ff5555\n"));
+    assertTrue(frames[1].contains("button \"W\" 300 172 83 active #ff5555\n"));
+    assertTrue(frames[1].contains("button \"UNKNOWN\" 300 72 83 active #555555\n"));
     assertFalse(frames[1].contains("> ... <"));
   }
 
   @Test
   void resetsOneMappingAndWarnsWhenItsDefaultIsTaken() throws Exception {
     // key.inventory -> T, then key.chat -> E, which key.inventory would take back on reset
-    String[] frames = Host.run(gameDir, "click 301 153", "key 84", "render", "click 301 73", "key 69", "render",
-        "click 386 153", "render");
-    assertTrue(frames[0].contains("button \"(E)\" 385 152 71 active #ffff55\n"));
-    assertTrue(frames[1].contains("button \"(E)\" 385 152 71 active #ff5555\n"));
-    assertTrue(frames[2].contains("button \"E\" 300 152 83 active #ff5555\nbutton \"(E)\" 385 152 71 inactive #808080\n"));
+    String[] frames = Host.run(gameDir, "click 301 93", "key 84", "render", "click 301 293", "key 69", "render",
+        "click 386 93", "render");
+    assertTrue(frames[0].contains("button \"(E)\" 385 92 71 active #ffff55\n"));
+    assertTrue(frames[1].contains("button \"(E)\" 385 92 71 active #ff5555\n"));
+    assertTrue(frames[2].contains("button \"E\" 300 92 83 active #ff5555\nbutton \"(E)\" 385 92 71 inactive #808080\n"));
   }
 
   @Test

@@ -69,7 +69,7 @@ class PresetsScreenTest {
     writePreset("pvp", "key.jump=key.keyboard.j");
     String[] frames = Host.run(gameDir, "click 170 460", "click 370 56", "render", "click 250 460", "render");
     assertTrue(frames[0].contains("text \"pvp\" 172 58 #55ff55"));
-    assertTrue(frames[1].contains("text \"key.jump\" 170 258 #ffffff\nbutton \"J\" 300 252"));
+    assertTrue(frames[1].contains("text \"key.jump\" 170 198 #ffffff\nbutton \"J\" 300 192"));
   }
 
   @Test
@@ -83,11 +83,11 @@ class PresetsScreenTest {
   @Test
   void resetsEveryMappingToItsDefault() throws Exception {
     // key.chat -> J on the key binds screen first
-    String[] frames = Host.run(gameDir, "click 301 73", "key 74", "click 170 460", "render", "click 315 82", "render",
+    String[] frames = Host.run(gameDir, "click 301 293", "key 74", "click 170 460", "render", "click 315 82", "render",
         "click 250 460", "render");
     assertTrue(frames[0].contains("button \"Reset\" 310 78 100 active"));
     assertTrue(frames[1].contains("button \"Reset\" 310 78 100 inactive"));
-    assertTrue(frames[2].contains("button \"T\" 300 72"));
+    assertTrue(frames[2].contains("button \"T\" 300 292"));
   }
 
   @Test
