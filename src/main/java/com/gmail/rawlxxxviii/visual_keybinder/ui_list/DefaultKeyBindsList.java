@@ -80,7 +80,7 @@ public class DefaultKeyBindsList extends ContainerObjectSelectionList<DefaultKey
     Arrays.sort(allMappings);
 
     // Group by category, keeping the sorted order
-    Map<String, java.util.List<KeyMapping>> map = new LinkedHashMap<>();
+    Map<String, List<KeyMapping>> map = new LinkedHashMap<>();
 
     for(KeyMapping keybinding : allMappings) {
       String s1 = keybinding.m_90858_();
@@ -151,7 +151,7 @@ public class DefaultKeyBindsList extends ContainerObjectSelectionList<DefaultKey
       // Each row draws between this call with the list's bounds and the closing call at the end.
       // Keep the two together.
       GuiComponent.m_239260_(DefaultKeyBindsList.this.getLeft(), DefaultKeyBindsList.this.getTop(), DefaultKeyBindsList.this.getRight(), DefaultKeyBindsList.this.getBottom());
-      DefaultKeyBindsList.this.f_93386_.f_91062_.m_92889_(pPoseStack, this.name, (float) (DefaultKeyBindsList.this.getLeft() + 5), (float) (pTop + pHeight - 4), this.color);
+      DefaultKeyBindsList.this.f_93386_.f_91062_.m_92889_(pPoseStack, this.name, DefaultKeyBindsList.this.getLeft() + 5, pTop + pHeight - 4, this.color);
       GuiComponent.m_240060_();
     }
 
@@ -225,7 +225,7 @@ public class DefaultKeyBindsList extends ContainerObjectSelectionList<DefaultKey
 
     public void m_6311_(@NotNull PoseStack pPoseStack, int pIndex, int pTop, int pLeft, int pWidth, int pHeight, int pMouseX, int pMouseY, boolean pIsMouseOver, float pPartialTick) {
       GuiComponent.m_239260_(DefaultKeyBindsList.this.getLeft(), DefaultKeyBindsList.this.getTop(), DefaultKeyBindsList.this.getRight(), DefaultKeyBindsList.this.getBottom());
-      DefaultKeyBindsList.this.f_93386_.f_91062_.m_92889_(pPoseStack, this.name, (float)(DefaultKeyBindsList.this.getLeft() + 5), (float) (pTop + pHeight - 10), AlternativeKeybindScreen.CATEGORY_COLOR);
+      DefaultKeyBindsList.this.f_93386_.f_91062_.m_92889_(pPoseStack, this.name, DefaultKeyBindsList.this.getLeft() + 5, pTop + pHeight - 10, AlternativeKeybindScreen.CATEGORY_COLOR);
       GuiComponent.m_240060_();
     }
 
@@ -342,7 +342,7 @@ public class DefaultKeyBindsList extends ContainerObjectSelectionList<DefaultKey
 
     public void m_6311_(PoseStack pPoseStack, int pIndex, int pTop, int pLeft, int pWidth, int pHeight, int pMouseX, int pMouseY, boolean pIsMouseOver, float pPartialTick) {
       GuiComponent.m_239260_(DefaultKeyBindsList.this.getLeft(), DefaultKeyBindsList.this.getTop(), DefaultKeyBindsList.this.getRight(), DefaultKeyBindsList.this.getBottom());
-      DefaultKeyBindsList.this.f_93386_.f_91062_.m_92889_(pPoseStack, this.name, (float)(DefaultKeyBindsList.this.getLeft() + 5), (float)(pTop + pHeight - 10), 0xFFFFFF);
+      DefaultKeyBindsList.this.f_93386_.f_91062_.m_92889_(pPoseStack, this.name, DefaultKeyBindsList.this.getLeft() + 5, pTop + pHeight - 10, 0xFFFFFF);
       // Example: with a list width of 300, this button starts 129 px right of pLeft and is 81 px
       // wide. The width is 27% of the list, kept between 40 and 120, so a width of 100 gives 40
       // and a width of 500 gives 120.
