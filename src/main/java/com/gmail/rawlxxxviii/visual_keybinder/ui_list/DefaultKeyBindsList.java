@@ -60,14 +60,14 @@ public class DefaultKeyBindsList extends ContainerObjectSelectionList<DefaultKey
     buildEntries();
   }
 
-  private boolean isFilterMatch(String cat, String filter) {
+  private boolean isFilterMatch(String text, String filter) {
     // toLowerCase here uses the default locale.
-    return cat.toLowerCase().contains(filter.toLowerCase());
+    return text.toLowerCase().contains(filter.toLowerCase());
   }
 
-  private boolean hasFilterMatch(List<String> contains, String filter) {
-    for(String s : contains)
-      if(isFilterMatch(s, filter))
+  private boolean hasFilterMatch(List<String> texts, String filter) {
+    for(String text : texts)
+      if(isFilterMatch(text, filter))
         return true;
     return false;
   }
@@ -80,34 +80,34 @@ public class DefaultKeyBindsList extends ContainerObjectSelectionList<DefaultKey
     Arrays.sort(allMappings);
 
     // Group by category, keeping the sorted order
-    Map<String, List<KeyMapping>> map = new LinkedHashMap<>();
+    Map<String, List<KeyMapping>> categories = new LinkedHashMap<>();
 
     for(KeyMapping keybinding : allMappings) {
-      String s1 = keybinding.m_90858_();
-      if (!map.containsKey(s1)) {
-        map.put(s1, new ArrayList<>());
+      String category = keybinding.m_90858_();
+      if (!categories.containsKey(category)) {
+        categories.put(category, new ArrayList<>());
       }
-      map.get(s1).add(keybinding);
+      categories.get(category).add(keybinding);
     }
 
-    map.forEach((str, binds) -> {
+    categories.forEach((category, binds) -> {
       // skip categories that don't match the category filter
-      if(!categoryFilter.isEmpty() && !isFilterMatch(Component.m_237115_(str).getString(), categoryFilter))
+      if(!categoryFilter.isEmpty() && !isFilterMatch(Component.m_237115_(category).getString(), categoryFilter))
         return;
       // no keymapping/keybinding of this category matches
       // we wanna skip here, so we don't render the category
       if(!keyMappingFilter.isEmpty() && !hasFilterMatch(binds.stream().map(x -> Component.m_237115_(x.m_90860_()).getString()).toList(), keyMappingFilter))
         return;
 
-      this.m_7085_(new CategoryEntry(Component.m_237115_(str)));
+      this.m_7085_(new CategoryEntry(Component.m_237115_(category)));
 
-      for(KeyMapping binds1 : binds) {
-        if(!keyMappingFilter.isEmpty() && !isFilterMatch(Component.m_237115_(binds1.m_90860_()).getString(), keyMappingFilter))
+      for(KeyMapping keybinding : binds) {
+        if(!keyMappingFilter.isEmpty() && !isFilterMatch(Component.m_237115_(keybinding.m_90860_()).getString(), keyMappingFilter))
           continue;
         // Conflict flags are checked against allMappings, not just the visible rows, so a clash
         // with a filtered-out binding still shows. They are fixed at build time, so a rebuild is
         // needed after any binding change.
-        this.m_7085_(new KeyEntry(binds1, Component.m_237115_(binds1.m_90860_()), KeyUtil.hasConflict(allMappings, binds1), KeyUtil.hasDefaultConflict(allMappings, binds1)));
+        this.m_7085_(new KeyEntry(keybinding, Component.m_237115_(keybinding.m_90860_()), KeyUtil.hasConflict(allMappings, keybinding), KeyUtil.hasDefaultConflict(allMappings, keybinding)));
       }
 
       // Blank row after each category, as a spacer before the next header.
@@ -316,7 +316,7 @@ public class DefaultKeyBindsList extends ContainerObjectSelectionList<DefaultKey
       this.name = name;
       this.isConflicting = conflict;
       this.isDefaultConflicting = defaultConflict;
-      this.changeButton = new Button(0, 0, 100, 20, name, (keyMappingFunction) -> DefaultKeyBindsList.this.parentScreen.setKeyMappingToChange(keyMapping));
+      this.changeButton = new Button(0, 0, 100, 20, name, (button) -> DefaultKeyBindsList.this.parentScreen.setKeyMappingToChange(keyMapping));
       // The default key's text is read once, here. The label changes only when the entry is
       // rebuilt.
       this.resetButton = new Button(0, 0, 90, 20, Component.m_237113_("(").m_130946_(this.key.m_90861_().m_84875_().getString()).m_130946_(")"), (reset) -> {
